@@ -58,6 +58,8 @@ public class Googlebilling
 
 	public static void showShare(String strScore)
 	{
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, strScore);
+		U3dPlugin.getActivity().startActivity(Intent.createChooser(share, null));
 	}
 
 	public static void onCreate()
@@ -84,6 +86,7 @@ public class Googlebilling
 					public void onConnected(Bundle connectionHint)
 					{
 						Log.e("=========dev_alpha=========", "==================================onConnected");
+						OnConnected();
 					}
 
 					@Override
@@ -143,6 +146,7 @@ public class Googlebilling
 	}
 	
 	protected static void loginCallback() {
+		U3dPlugin.Android_LoginCallBack(mAccountScore);
 	}
 
 	private static void Login()
@@ -269,7 +273,7 @@ public class Googlebilling
 	{
 		// 初始化计费代码
 		billingcode = new HashMap<String, String>();
-		billingcode.put("com.galrovel.teetet_299", "unlock_01");
+		billingcode.put("com.galrovel.teetet_299", "teetet_299");
 
 		// 初始化排行榜Id
 		leaderboard_id = new HashMap<String, String>();

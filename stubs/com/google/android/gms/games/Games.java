@@ -1,0 +1,44 @@
+// Stand-in for Play Games (a game's server is not rebuilt): leaderboards, and achievements kept in memory,
+// each call logged.
+package com.google.android.gms.games;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class Games
+{
+	public static final String API = "Games.API";
+	public static final String SCOPE_GAMES = "https://www.googleapis.com/auth/games";
+	public static Leaderboards Leaderboards = new Leaderboards();
+	public static Achievements Achievements = new Achievements();
+
+	public static class Achievements
+	{
+		HashSet<String> mUnlocked = new HashSet<>();
+		HashMap<String, Integer> mSteps = new HashMap<>();
+
+		public void unlock(GoogleApiClient client, String id)
+		{
+			Log.i("Games", "unlock " + id);
+			mUnlocked.add(id);
+		}
+
+		public void increment(GoogleApiClient client, String id, int numSteps)
+		{
+			Log.i("Games", "increment " + id + " " + numSteps);
+			mSteps.merge(id, numSteps, Integer::sum);
+		}
+
+		public Intent getAchievementsIntent(GoogleApiClient client)
+		{
+			Log.i("Games", "getAchievementsIntent");
+			return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
+		}
+	}
+}
