@@ -178,6 +178,7 @@ public class Googlebilling
 	public static void onStart()
 	{
 		Log.e("=======  google  =========", "=======  google onStart =========");
+		mGoogleApiClient.connect();
 	}
 
 	public static void onStop()

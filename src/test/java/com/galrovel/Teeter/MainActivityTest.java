@@ -135,6 +135,9 @@ public class MainActivityTest
 		controller.stop();
 		Googlebilling.UnLockAchievement("achievement_master");
 		assertFalse(logged("CgkI1dTUsrEUEAIQBQ"));
+		controller.restart();
+		Googlebilling.UnLockAchievement("achievement_master");
+		assertTrue(logged("CgkI1dTUsrEUEAIQBQ"));
 	}
 
 	@Test

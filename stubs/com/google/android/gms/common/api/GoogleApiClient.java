@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' API client (sign-in is not rebuilt): connect() signs in with the device's
-// Google account, or fails with SIGN_IN_REQUIRED when it has none.
+// Google account, or fails with SIGN_IN_REQUIRED when it has none; it does nothing when already connected.
 package com.google.android.gms.common.api;
 
 import android.accounts.Account;
@@ -69,6 +69,8 @@ public class GoogleApiClient
 
 	public void connect()
 	{
+		if (isConnected())
+			return;
 		Account[] accounts = AccountManager.get(mContext).getAccountsByType("com.google");
 		if (accounts.length == 0)
 		{
