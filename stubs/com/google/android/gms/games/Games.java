@@ -1,5 +1,4 @@
-// Stand-in for Play Games (a game's server is not rebuilt): leaderboards, and achievements kept in memory,
-// each call logged.
+// Stand-in for Play Games (a game's server is not rebuilt): leaderboards, and achievements whose calls are logged.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -7,9 +6,6 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.leaderboard.Leaderboards;
-
-import java.util.HashMap;
-import java.util.HashSet;
 
 public class Games
 {
@@ -20,19 +16,14 @@ public class Games
 
 	public static class Achievements
 	{
-		HashSet<String> mUnlocked = new HashSet<>();
-		HashMap<String, Integer> mSteps = new HashMap<>();
-
 		public void unlock(GoogleApiClient client, String id)
 		{
 			Log.i("Games", "unlock " + id);
-			mUnlocked.add(id);
 		}
 
 		public void increment(GoogleApiClient client, String id, int numSteps)
 		{
 			Log.i("Games", "increment " + id + " " + numSteps);
-			mSteps.merge(id, numSteps, Integer::sum);
 		}
 
 		public Intent getAchievementsIntent(GoogleApiClient client)
